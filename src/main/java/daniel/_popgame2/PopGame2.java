@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.AbsoluteLayout;
 import android.widget.TextView;
 
+import daniel._firefightgame.Image_Pass;
 import daniel.hephaestus.AGolbal_Vars;
 import daniel.hephaestus.Cloud;
 import daniel.hephaestus.Score;
@@ -73,6 +74,7 @@ public class PopGame2 extends Activity  {
 		_avars.my_Current_view.addView(_score_board);
 		_score_board.setLayoutParams(new AbsoluteLayout.LayoutParams(250, 100, good_guy._Default_Size, (int) 0));
 		_score_board.setLines(3);
+		_score_board.setTextColor(_ip._score_board_color);
 		_score_board.setText("Level = " + _score.level + System.getProperty("line.separator") +
 				"Score = " + _score.score+System.getProperty("line.separator") + 
 				"Caught = "+_score.kills);
@@ -110,6 +112,10 @@ public class PopGame2 extends Activity  {
 	public Runnable timer_Tick = new Runnable () {
 		
 		public void run() {
+			// While paused the loop stands still: no life lost, no sprite made.
+			if (_Game_Paused == true) {
+				return;
+			}
 			good_guy._traveler_life--;
 			if (good_guy.isDestroyed == true & isDestroying ==false) {
 				// Cancelled and cleared first, so ticks already queued cannot cancel it twice.
@@ -418,7 +424,7 @@ public class PopGame2 extends Activity  {
 	@Override
 	public void onResume () {
 		if (_Game_Paused ==true) {
-			
+			_Game_Paused = false;
 		}
 		
 	}

@@ -168,12 +168,12 @@ public class AGolbal_Vars extends Activity {
 				Fast_Acting_Supper_Insulin =Integer.parseInt( Saved_info[4]);
 				Fast_Acting_Bedtime_Insulin =Integer.parseInt( Saved_info[5]);
 				Fast_Acting_Carb_Ratio = Integer.parseInt(Saved_info[6]);
-				mSensor_roll_adjustment = Integer.parseInt(Saved_info[31]);
-				mSensor_pitch_adjustment = Integer.parseInt(Saved_info[32]);
+				mSensor_roll_adjustment = Integer.parseInt(Saved_info[7]);
+				mSensor_pitch_adjustment = Integer.parseInt(Saved_info[8]);
 				Log.d("Load_Saved_Vars()","test");
-				// The name at index 33 is optional. A shorter line leaves User_Name unchanged.
+				// The name at index 9 is optional. A shorter line leaves User_Name unchanged.
 				try{
-					User_Name = Saved_info[33];
+					User_Name = Saved_info[9];
 				}catch  (Exception e){}
 				
 								
