@@ -74,7 +74,7 @@ public class MainActivityTest {
 		return screen();
 	}
 
-	/** The sprites that take a tap: enemies, and after a level change the health and the bomb. */
+	/** The sprites that take a tap (enemies, health, bomb), or with false the others (fighter, clouds). */
 	private List<View> tappable(ViewGroup game, boolean takes_taps) {
 		List<View> sprites = new ArrayList<View>();
 		for (int i = 0; i < game.getChildCount(); i++) {
