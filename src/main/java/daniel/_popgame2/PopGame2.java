@@ -73,7 +73,7 @@ public class PopGame2 extends Activity  {
 		_score_board = new TextView (_avars.my_Current_Context);
 		_avars.my_Current_view.addView(_score_board);
 		_score_board.setLayoutParams(new AbsoluteLayout.LayoutParams(250, 100, good_guy._Default_Size, (int) 0));
-		_score_board.setLines(3);
+		_score_board.setLines(4);
 		_score_board.setTextColor(_ip._score_board_color);
 		_score_board.setText("Level = " + _score.level + System.getProperty("line.separator") +
 				"Score = " + _score.score+System.getProperty("line.separator") + 
@@ -335,6 +335,7 @@ public class PopGame2 extends Activity  {
 				
 				if (Current_Level !=_score.level) {
 					Log.d("POPGame2","Level up" );
+					post_score();
 					// Health and Bomb are not stored in myEnemy, so they are never replaced.
 					Level_Increase ();
 					

@@ -191,6 +191,7 @@ public class MainActivityTest {
 		String board = scoreBoard(game).getText().toString();
 		assertTrue(board.contains("Kill = 1"));
 		assertTrue(board.contains("Score = " + taps * 10));
+		assertTrue(board.split("\n").length <= scoreBoard(game).getMaxLines());
 		play(1500);
 		assertNull(enemy.getParent());
 		assertEquals(10, tappable(game, true).size());
@@ -206,6 +207,7 @@ public class MainActivityTest {
 		List<View> before = tappable(game, true);
 		// the eleventh kill makes level 2
 		tapOut(before.get(0));
+		assertTrue(scoreBoard(game).getText().toString().startsWith("Level = 2"));
 		List<View> specials = tappable(game, true);
 		specials.removeAll(before);
 		assertEquals(2, specials.size());
@@ -227,6 +229,10 @@ public class MainActivityTest {
 		Thread.sleep(1500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("[Ann (new)]", highScores().toString());
+		TableRow row = (TableRow) ((TableLayout) activity.findViewById(R.id.TL_High_Scores)).getChildAt(1);
+		float text = Color.luminance(((TextView) row.getChildAt(0)).getCurrentTextColor());
+		float back = Color.luminance(((ColorDrawable) row.getBackground()).getColor());
+		assertTrue((Math.max(text, back) + 0.05f) / (Math.min(text, back) + 0.05f) >= 2);
 	}
 
 	@Test
