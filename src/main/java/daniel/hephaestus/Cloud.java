@@ -37,8 +37,8 @@ public class Cloud extends Activity {
 		// The generator is reseeded from the clock on each creation, so clouds created in the same
 		// millisecond get the same image.
 		Ran_generator.setSeed(time);
-		// nextInt(4) returns 0 to 3.
-		int  temp = Ran_generator.nextInt(4);
+		// nextInt(5) returns 0 to 4.
+		int  temp = Ran_generator.nextInt(5);
 		 
 		switch (temp) {
 		  case 0: cloud.setBackgroundResource(R.drawable.cloud);

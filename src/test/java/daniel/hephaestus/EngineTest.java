@@ -24,6 +24,8 @@ import halloween.night.free.R;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -166,6 +168,19 @@ public class EngineTest {
 		sprite._Destroy_Object();
 		assertTrue(sprite.isDestroyed);
 		assertEquals(0, view.getChildCount());
+	}
+
+	@Test
+	public void clouds_take_each_of_the_five_images() throws Exception {
+		AbsoluteLayout view = new AbsoluteLayout(activity);
+		vars.Set_My_Current_view(view);
+		Set<Integer> seen = new HashSet<Integer>();
+		for (int i = 0; i < 100 && seen.size() < 5; i++) {
+			new Cloud(vars)._Create_Object(0, 0, 0, 1);
+			seen.add(shadowOf(view.getChildAt(i).getBackground()).getCreatedFromResId());
+			Thread.sleep(1);
+		}
+		assertEquals(5, seen.size());
 	}
 
 	private static String row(TableLayout table, int i) {
