@@ -74,11 +74,8 @@ public class FFControler {
 		_game = game;
 		game._set_onEndGameListener(new PopGame2._OnEndGameListener() {
 			public void onAvailableChecked(Score score) {
-				// Ticks already queued end the game again; only the first end shows the scores.
-				if (_game == game) {
-					_game = null;
-					_Screen_4(score);
-				}
+				_game = null;
+				_Screen_4(score);
 			}
 		});
 		game._Start_Game(true);

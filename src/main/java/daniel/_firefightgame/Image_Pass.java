@@ -34,8 +34,6 @@ public class Image_Pass {
 		for (int i = 0; i < Enemies.length; i++) {
 			Enemies[i] = new Traveler_Images(R.drawable.forgotten);
 		}
-		// The bomb has a create animation, so a tap on it reaches its click listener.
-		Bomb._Setup_Create(R.drawable.jack0bomb, R.drawable.jack0bomb, R.drawable.jack0bomb, R.drawable.jack0bomb, R.drawable.jack0bomb);
 	}
 
 	public void _Setup_Screen_1(String title, int image, String info) {

@@ -123,6 +123,7 @@ public class PopGame2 extends Activity  {
 					_bucket_timer.cancel();
 					_bucket_timer = null;
 				}
+				isDestroying = true;
 				_Destroy_Game();
 			} else {
 				Date date = new Date();
@@ -199,7 +200,7 @@ public class PopGame2 extends Activity  {
 		else { t=_score.level; } }}}
 		// The clock is reseeded on every enemy, so draws here do not repeat a fixed sequence; the
 		// seed of 10 set at construction matters only until the first reseed.
-		long currentTime = System.currentTimeMillis()*10+ 122192928000000000L;
+		long currentTime = System.nanoTime()*10+ 122192928000000000L;
 		Ran_generator.setSeed(currentTime); 
 		
 		int x_Start = Ran_generator.nextInt(_avars.my_width-_ip._Default_Size);
@@ -249,7 +250,7 @@ public class PopGame2 extends Activity  {
 */
 	
 	private Traveler Create_Special_Traveler (String Traveler_Type) {
-		long currentTime = System.currentTimeMillis()*10+ 122192928000000000L;
+		long currentTime = System.nanoTime()*10+ 122192928000000000L;
 		Ran_generator.setSeed(currentTime); 
 		int x_Start = Ran_generator.nextInt(_avars.my_width-_ip._Default_Size-10);
 		int y_Start = Ran_generator.nextInt(_avars.my_height- _ip._Default_Size-10);

@@ -22,6 +22,8 @@ public class Cloud extends Activity {
 	private int Loc_cloud_movement_amount_x = 0;
 	private int Loc_cloud_movement_amount_y = 0;
 	public int _Default_Size = 75;
+	private int Given_Size = 0;
+	private int Scaled_Size = 0;
 	public boolean isDestroyed = true;
 	
 	private AGolbal_Vars avars;
@@ -34,9 +36,9 @@ public class Cloud extends Activity {
 		cloud = new ImageView(avars.my_Current_Context);
 		Date date = new Date();
 		long time = date.getTime();
-		// The generator is reseeded from the clock on each creation, so clouds created in the same
-		// millisecond get the same image.
-		Ran_generator.setSeed(time);
+		// The generator is reseeded from the clock on each creation; nanoTime makes clouds created
+		// in the same millisecond differ.
+		Ran_generator.setSeed(time + System.nanoTime());
 		// nextInt(5) returns 0 to 4.
 		int  temp = Ran_generator.nextInt(5);
 		 
@@ -58,9 +60,9 @@ public class Cloud extends Activity {
 		Loc_cloud_movement_amount_x = cloud_movement_amount_x ;
 		Loc_y = y;
 		Loc_cloud_movement_amount_y = cloud_movement_amount_y;
-		// The size is scaled in place, so each _Create_Object call on one instance scales again.
-		// At density 2, 75 becomes 150, then 300.
-		_Default_Size = Math.round((float)_Default_Size* avars.my_Activity.getResources().getDisplayMetrics().density);
+		// Scaled from the size last given, so at density 2, 75 becomes 150 on every call.
+		if (_Default_Size != Scaled_Size){ Given_Size = _Default_Size;}
+		_Default_Size = Scaled_Size = Math.round((float)Given_Size* avars.my_Activity.getResources().getDisplayMetrics().density);
 		
 		avars.my_Current_view.addView(cloud, new AbsoluteLayout.LayoutParams( _Default_Size ,  _Default_Size ,Loc_X , Loc_y));
 		

@@ -86,8 +86,9 @@ public class High_Scores {
 	  }
 	 }	
 	/**
-	 * Reads up to 10 stored scores into slots 0-9 and puts the new score in slot 10. It then
-	 * sorts, shows the table highest first and rewrites the file, so 11 candidates become 10 kept.
+	 * Reads up to 10 stored scores into slots 9 down to 0, so empty slots sort below a stored
+	 * score they equal, and puts the new score in slot 10. It then sorts, shows the table highest
+	 * first and rewrites the file, so 11 candidates become 10 kept.
 	 */
 	public void High_Score( Score newscore,TableLayout t_high_scores,String CathesOrKills){
 		Score[] High_scores = new  Score[11];
@@ -106,8 +107,8 @@ public class High_Scores {
 			RandomAccessFile temp_file = new  RandomAccessFile(File_location , "rw");
 			String Math_info[] = null;					
 			String inp = temp_file.readLine();
-			int i = 0;
-			while ( inp != null && i<10){
+			int i = 9;
+			while ( inp != null && i>=0){
 				Math_info = _avars.Split_string_comma( inp);
 				// A line without exactly four fields, such as a name containing a comma, becomes
 				// an empty-name slot that the table skips.
@@ -126,7 +127,7 @@ public class High_Scores {
 					High_scores[i].score = 0;
 				}
 				inp = temp_file.readLine();
-				i++;
+				i--;
 			}
 			temp_file.close();
 			// Deleted so Save_Score, which writes only to an absent file, rewrites it.
@@ -160,8 +161,8 @@ public class High_Scores {
 		temp_row.setBackgroundColor( Color.rgb(69,22,164) );
 		t_high_scores.addView(temp_row);
 		// Walks from the end because the sort is ascending, so the highest score appears first.
-		// Empty names are skipped.
-		for (int c= High_scores.length-1; c>=0;c--){
+		// Empty names are skipped, and so is slot 0, which Save_Score drops.
+		for (int c= High_scores.length-1; c>0;c--){
 			if(!High_scores[c].name.contentEquals("")) 
 			{
 				TableRow temp_row1  = new TableRow(_avars.my_Current_Context);

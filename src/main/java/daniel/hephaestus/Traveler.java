@@ -50,9 +50,11 @@ public class Traveler extends Activity {
     public boolean _Keep_me_on_the_screen = false;
     /**
      * Side length in pixels of the square image, also used for hit tests and off-screen limits.
-     * _Create_Object rescales it on every call, so repeated calls compound the scaling.
+     * _Create_Object scales it from the size last given, so a sprite made again keeps its size.
      */
     public int _Default_Size = 75;
+    private int Given_Size = 0;
+    private int Scaled_Size = 0;
     private int Static_image = 0;
     // -------------------------------------------------------------------------------------
 
@@ -312,6 +314,10 @@ public class Traveler extends Activity {
     // Create ----------------------------------------------------------------
     public void _Create_Object(int x, int y, int Traveler_movement_amount_x, int Traveler_movement_amount_y, int Drawable_Image, boolean Show_Life, int Life_Amount){
 
+        if(_Default_Size != Scaled_Size){
+            Given_Size = _Default_Size;
+        }
+        _Default_Size = Given_Size;
         // Example: 75 becomes round(46.875) = 47 on a 320-wide screen, and round(90.0) = 90 on an
         // 800-wide screen.
         if(avars.my_width <= 320){
@@ -321,6 +327,7 @@ public class Traveler extends Activity {
         if(avars.my_width >= 800){
             _Default_Size = Math.round(_Default_Size*1.2f);
         }
+        Scaled_Size = _Default_Size;
 
         isDestroyed = false;
         isDestroyed_byOFFSCREEN = false;
@@ -537,9 +544,9 @@ public class Traveler extends Activity {
                 _onTouchListener.onAvailableChecked(t, v, event);
             }
 
-            // Returning true consumes the touch, so the view's own click handling, and with it
-            // onclicktraveler, does not fire while this listener is attached.
-            return true;
+            // The touch is consumed only once _set_onTouchListener has set a listener; until then
+            // the view's own click handling, and with it onclicktraveler, fires.
+            return _onTouchListener != null;
         }
     };
 
@@ -581,8 +588,9 @@ public class Traveler extends Activity {
 
     // Move - effect -----------------------------------------------------------------------
     public void _Start_Move(){
-        // A cancelled Timer cannot be rescheduled, so each start makes a new one. Only the latest
-        // is kept in traveler_timer for _Stop_Move and destroy to cancel.
+        // A cancelled Timer cannot be rescheduled, so each start stops the last one and makes a
+        // new one.
+        _Stop_Move();
         traveler_timer = new Timer(true);
         // First tick after 20 ms, then every 50 ms: 20 ticks a second. A step of 3 pixels moves 60
         // pixels a second.
@@ -687,6 +695,9 @@ public class Traveler extends Activity {
      * One-shot daemon timer; it stops run_AD on the UI thread after run_AD_Duration.
      */
     private void kill_run_AD(){
+        if(run_AD_timer != null){
+            run_AD_timer.cancel();
+        }
         run_AD_timer = new Timer(true);
         run_AD_timer.schedule(new TimerTask() { public void run() { TimerMethod_Run();}}, run_AD_Duration);
     }

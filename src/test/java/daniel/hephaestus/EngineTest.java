@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.TableLayout;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -141,6 +143,7 @@ public class EngineTest {
 	@Test
 	public void a_sprite_moves_reports_taps_hits_and_goes() throws Exception {
 		AbsoluteLayout view = new AbsoluteLayout(activity);
+		activity.setContentView(view);
 		vars.Set_My_Current_view(view);
 		final Traveler[] tapped = new Traveler[1];
 		Traveler sprite = new Traveler(vars);
@@ -152,7 +155,10 @@ public class EngineTest {
 				tapped[0] = traveler;
 			}
 		});
-		view.getChildAt(0).performClick();
+		// a finger's down and up, as a device sends them
+		view.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(sprite, tapped[0]);
 
 		assertTrue(sprite._Hit_test(90, 90, 20, 0));
@@ -168,9 +174,14 @@ public class EngineTest {
 		sprite._Destroy_Object();
 		assertTrue(sprite.isDestroyed);
 		assertEquals(0, view.getChildCount());
+
+		// made again, it keeps its size
+		sprite._Create_Object(100, 100, 2, 0, R.drawable.forgotten, true, 10);
+		assertEquals(47, sprite._Default_Size);
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void clouds_take_each_of_the_five_images() throws Exception {
 		AbsoluteLayout view = new AbsoluteLayout(activity);
 		vars.Set_My_Current_view(view);
@@ -181,6 +192,12 @@ public class EngineTest {
 			Thread.sleep(1);
 		}
 		assertEquals(5, seen.size());
+
+		// 75 is doubled at density 2, once, when a cloud is made again
+		Cloud cloud = new Cloud(vars);
+		cloud._Create_Object(0, 0, 0, 1);
+		cloud._Create_Object(0, 0, 0, 1);
+		assertEquals(150, cloud._Default_Size);
 	}
 
 	private static String row(TableLayout table, int i) {
