@@ -70,15 +70,14 @@ public class FFControler {
 		AbsoluteLayout game_view = new AbsoluteLayout(avars.my_Current_Context);
 		avars.my_Activity.setContentView(game_view);
 		avars.Set_My_Current_view(game_view);
-		final PopGame2 game = new PopGame2(avars, ip, Player_Name);
-		_game = game;
-		game._set_onEndGameListener(new PopGame2._OnEndGameListener() {
+		_game = new PopGame2(avars, ip, Player_Name);
+		_game._set_onEndGameListener(new PopGame2._OnEndGameListener() {
 			public void onAvailableChecked(Score score) {
 				_game = null;
 				_Screen_4(score);
 			}
 		});
-		game._Start_Game(true);
+		_game._Start_Game(true);
 	}
 
 	private void _Screen_4(Score score) {
