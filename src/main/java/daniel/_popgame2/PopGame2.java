@@ -39,7 +39,7 @@ public class PopGame2 extends Activity  {
 	
 	
 	private Cloud[] myClouds = new Cloud[5];
-	private Random Ran_generator = new Random((long) 10);
+	private Random Ran_generator = new Random(10);
 	private Traveler[] myEnemy = new Traveler[10];	
 	private int num_waves_counter = 0;
 	private boolean isDestroying = false;
@@ -72,7 +72,7 @@ public class PopGame2 extends Activity  {
 		// place score board on map
 		_score_board = new TextView (_avars.my_Current_Context);
 		_avars.my_Current_view.addView(_score_board);
-		_score_board.setLayoutParams(new AbsoluteLayout.LayoutParams(250, 100, good_guy._Default_Size, (int) 0));
+		_score_board.setLayoutParams(new AbsoluteLayout.LayoutParams(250, 100, good_guy._Default_Size, 0));
 		_score_board.setLines(4);
 		_score_board.setTextColor(_ip._score_board_color);
 		_score_board.setText("Level = " + _score.level + System.getProperty("line.separator") +
@@ -158,7 +158,6 @@ public class PopGame2 extends Activity  {
 				// Negative y, so clouds start up to half a screen above the top edge.
 				int y_Start = Ran_generator.nextInt(_avars.my_height/2)*-1;
 				
-				int i1 = _score.level + 1;
 				int t_rand = Ran_generator.nextInt(10000) ;
 				int t ;
 				// t_rand is 0..9999: about 2% give level+2, 8% give level+1, and below-level types
@@ -190,7 +189,6 @@ public class PopGame2 extends Activity  {
  * it is placed at a random location on screen and moves randomly from level 3 on 
  */ 
 	private Traveler Create_Traveler (String Traveler_Type) {
-		int i1 = _score.level + 1;
 		int t_rand = Ran_generator.nextInt(10000) ;
 		int t ;
 		if (t_rand > 9800) { t=_score.level+2; }
