@@ -105,20 +105,20 @@ public class High_Scores {
  				success = file.createNewFile();
 			} 
 			RandomAccessFile temp_file = new  RandomAccessFile(File_location , "rw");
-			String Math_info[] = null;					
+			String Score_info[] = null;					
 			String inp = temp_file.readLine();
 			int i = 9;
 			while ( inp != null && i>=0){
-				Math_info = _avars.Split_string_comma( inp);
+				Score_info = _avars.Split_string_comma( inp);
 				// A line without exactly four fields, such as a name containing a comma, becomes
 				// an empty-name slot that the table skips.
-				if (Math_info.length == 4){
-					High_scores[i].name  = 	Math_info[0].toString();
+				if (Score_info.length == 4){
+					High_scores[i].name  = 	Score_info[0];
 					// A non-numeric field throws NumberFormatException, which the IOException
 					// handler does not catch.
-					High_scores[i].kills = 	Integer.parseInt(Math_info[1].toString());
-					High_scores[i].level = 	Integer.parseInt( Math_info[2].toString());
-					High_scores[i].score =	Integer.parseInt( Math_info[3].toString());  
+					High_scores[i].kills = 	Integer.parseInt(Score_info[1]);
+					High_scores[i].level = 	Integer.parseInt( Score_info[2]);
+					High_scores[i].score =	Integer.parseInt( Score_info[3]);  
 				}else 
 				{
 					High_scores[i].name  = ""; 
