@@ -245,8 +245,8 @@ public class AGolbal_Vars extends Activity {
 	public void _Setup_SensorManager(SensorManager t_sensor){
 		mSensorManager = t_sensor; 
 		mSensorManager.registerListener(myOrentationChange2, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),SensorManager.SENSOR_DELAY_GAME );
-		mSensor_pitch_adjustment = Math.round((float)mSensor_pitch_adjustment*my_density);
-		mSensor_roll_adjustment = Math.round((float)mSensor_roll_adjustment*my_density);
+		mSensor_pitch_adjustment = Math.round(mSensor_pitch_adjustment*my_density);
+		mSensor_roll_adjustment = Math.round(mSensor_roll_adjustment*my_density);
 		mSensor_pitch_adjustment_zero = 0 ;
 		// Clears the first-run flag so the next sensor event records a new neutral pitch.
 		mSensor_1st_run = true;

@@ -62,7 +62,7 @@ public class Cloud extends Activity {
 		Loc_cloud_movement_amount_y = cloud_movement_amount_y;
 		// Scaled from the size last given, so at density 2, 75 becomes 150 on every call.
 		if (_Default_Size != Scaled_Size){ Given_Size = _Default_Size;}
-		_Default_Size = Scaled_Size = Math.round((float)Given_Size* avars.my_Activity.getResources().getDisplayMetrics().density);
+		_Default_Size = Scaled_Size = Math.round(Given_Size* avars.my_Activity.getResources().getDisplayMetrics().density);
 		
 		avars.my_Current_view.addView(cloud, new AbsoluteLayout.LayoutParams( _Default_Size ,  _Default_Size ,Loc_X , Loc_y));
 		

@@ -616,7 +616,7 @@ public class Traveler extends Activity {
             if(traveler_Life_Meter_show){
                 // Green width is life as a share of _Default_Size. Example: life 4 of 10 at size
                 // 75 gives 4 × 7.5 = 30 pixels.
-                float t = (float)_traveler_life * ((float)_Default_Size/_traveler_life_max);
+                float t = _traveler_life * ((float)_Default_Size/_traveler_life_max);
                 int temp_size = Math.round(t);
                 traveler_Life_Meter.setLayoutParams(new AbsoluteLayout.LayoutParams(temp_size,15,_Loc_X,_Loc_y + _Default_Size));
                 traveler_Life_Meter_bad.setLayoutParams(new AbsoluteLayout.LayoutParams(_Default_Size,15,_Loc_X,_Loc_y + _Default_Size));
@@ -769,7 +769,6 @@ public class Traveler extends Activity {
         _Change_Direction(0, 0);
 
         // The image is taken off the layout and added back with the new animation attached.
-        ImageView temp = traveler_image;
         avars.my_Current_view.removeView(traveler_image);
 
         Destroy_UsingAnime = true;
@@ -816,8 +815,7 @@ public class Traveler extends Activity {
                        });
 
 
-        temp.setAnimation(destroy_AD_3);
-        traveler_image = temp;
+        traveler_image.setAnimation(destroy_AD_3);
 
         // The 1100 ms destroy delay leaves 200 ms after the 900 ms animation before removal.
         avars.my_Current_view.addView(traveler_image);
